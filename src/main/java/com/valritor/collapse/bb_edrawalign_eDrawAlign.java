@@ -1,0 +1,7 @@
+package com.valritor.collapse;
+
+/**
+ * Abstract and empty, so it cannot be instantiated and holds no values.
+ */
+abstract class bb_edrawalign_eDrawAlign{
+}

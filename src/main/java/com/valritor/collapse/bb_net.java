@@ -1,0 +1,8 @@
+package com.valritor.collapse;
+
+/**
+ * Holds no fields or methods.
+ */
+class bb_net
+{
+}

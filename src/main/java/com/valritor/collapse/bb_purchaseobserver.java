@@ -1,0 +1,7 @@
+package com.valritor.collapse;
+
+/**
+ * Holder class that declares nothing.
+ */
+class bb_purchaseobserver{
+}

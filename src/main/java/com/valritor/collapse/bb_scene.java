@@ -1,0 +1,5 @@
+package com.valritor.collapse;
+
+class bb_scene
+{
+};

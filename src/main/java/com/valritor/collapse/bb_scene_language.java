@@ -1,0 +1,6 @@
+package com.valritor.collapse;
+
+//LanguageScene
+class bb_scene_language
+{
+};

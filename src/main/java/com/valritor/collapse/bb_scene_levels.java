@@ -1,0 +1,6 @@
+package com.valritor.collapse;
+
+//LevelScene
+class bb_scene_levels
+{
+};
