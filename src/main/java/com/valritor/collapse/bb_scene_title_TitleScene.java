@@ -101,7 +101,7 @@ class bb_scene_title_TitleScene extends bb_scene_Scene implements bb_popup_IDial
 						bb_director.bb_director_replaceScene(new bb_scene_levels_LevelScene().g_new(),true,true);
 						return eventProcessed;
 					}
-					if(f_resetButton!=null && f_resetButton.m_containsPoint(bb_input.bb_input_TouchX(0),bb_input.bb_input_TouchY(0))){
+					if(f_resetButton!=null && f_resetButton.m_visible() && f_resetButton.m_containsPoint(bb_input.bb_input_TouchX(0),bb_input.bb_input_TouchY(0))){
 						bb_director.bb_director_soundManager.m_playSound(0,-1);
 						if(f_resetDialog!=null){
 							f_resetDialog.m_show(true);

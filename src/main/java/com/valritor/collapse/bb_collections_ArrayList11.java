@@ -1,0 +1,13 @@
+package com.valritor.collapse;
+
+class bb_collections_ArrayList11 extends bb_collections_IList11{
+	@Override public bb_collections_ArrayList11 g_new(){
+		super.g_new();
+		return this;
+	}
+	void m_CheckIndex(int t_index){ if(f_rangeChecking) m_RangeCheck(t_index); }
+	void m_Modified(){ f_modCount++; }
+	public boolean m_Add10(bb_scene_word_Picture t_o){ return m_AddObject(t_o); }
+	public bb_scene_word_Picture m_Get(int t_index){ return (bb_scene_word_Picture)m_GetObject(t_index); }
+	public bb_scene_word_Picture m_RemoveAt(int t_index){ return (bb_scene_word_Picture)m_RemoveAtObject(t_index); }
+}

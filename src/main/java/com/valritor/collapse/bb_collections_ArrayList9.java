@@ -1,0 +1,12 @@
+package com.valritor.collapse;
+
+class bb_collections_ArrayList9 extends bb_collections_IList9{
+	@Override public bb_collections_ArrayList9 g_new(){
+		super.g_new();
+		return this;
+	}
+	void m_CheckIndex(int t_index){ if(f_rangeChecking) m_RangeCheck(t_index); }
+	void m_Modified(){ f_modCount++; }
+	public boolean m_Add8(bb_scene_word_Tile t_o){ return m_AddObject(t_o); }
+	public bb_scene_word_Tile m_Get(int t_index){ return (bb_scene_word_Tile)m_GetObject(t_index); }
+}

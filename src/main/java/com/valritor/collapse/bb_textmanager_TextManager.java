@@ -1,0 +1,44 @@
+package com.valritor.collapse;
+
+class bb_textmanager_TextManager{
+	static String[] g_language={"English","Français","","","",""};
+	static String[] g_languageLabel={"Language","Langue"};
+	static String[] g_play={"Play","Jouer"};
+	static String[] g_reset={"Reset","Effacer"};
+	static String[] g_eraseWarning={"All progress in this language will be erased.","Toute la progression dans cette langue sera effacée."};
+	static String[] g_cancel={"Cancel","Annuler"};
+	static String[] g_chooseLevel={"Choose a level","Choisis un niveau"};
+	static String[] g_level={"Level","Niveau"};
+	static String[] g_solved={"Solved","Trouvés"};
+	static String[] g_of={"of","sur"};
+	static String[] g_zoomHint={"Tap the picture to zoom in","Touche l'image pour l'agrandir"};
+	static String[] g_rules={"Rules","Règles"};
+	static String[] g_helpText={"Each picture hides three words. Tap the board letters to spell the word on the green line. Tap a line to choose it.","Chaque image cache trois mots. Touche les lettres du plateau pour écrire le mot de la ligne verte. Touche une ligne pour la choisir."};
+	static String[][] g_bravoText={{"Well done!","Great!","Bravo!","Excellent!"},{"Bien joué !","Super !","Bravo !","Excellent !"}};
+	static String[] g_notUnlocked={"Solve more words!","Trouve plus de mots !"};
+	static String[] g_nxt={"Next","Suivant"};
+	static String[] g_ok={"OK","OK"};
+	static String[] g_help={"Help","Aide"};
+	static String[][] g_hbBigText={{"Reveal a letter","Highlight letters","Skip the word"},{"Révéler une lettre","Montrer les lettres","Passer le mot"}};
+	static String[][] g_hbSmallText={{"Shows one letter of the word","Marks the word's letters on the board","Goes on to the next word"},{"Affiche une lettre du mot","Marque les lettres du mot sur le plateau","Passe au mot suivant"}};
+	static String[] g_free={"free","gratuit"};
+	static String[] g_get={"get","obtenir"};
+	static String[] g_getCoins={"Get coins","Obtenir des pièces"};
+	static String[][] g_pbBigText={{"100 coins","300 coins","1000 coins"},{"100 pièces","300 pièces","1000 pièces"}};
+	static String[] g_pbPricePrefix={"Price:","Prix :"};
+	static String[] g_success={"Thank you","Merci"};
+	static String[] g_cancelled={"Cancelled","Annulé"};
+	static String[] g_error={"Error","Erreur"};
+	static String[][] g_iapMsg={{"Your coins have been added.","The purchase was cancelled.","The store cannot be reached. Please try again later.","Purchases are not available on this device.","This item is not available.","The purchase could not be made.","An error occurred during the purchase."},{"Tes pièces ont été ajoutées.","L'achat a été annulé.","La boutique est injoignable. Réessaie plus tard.","Les achats ne sont pas disponibles sur cet appareil.","Cet article n'est pas disponible.","L'achat n'a pas pu être fait.","Une erreur est survenue pendant l'achat."}};
+	static String[] g_locked={"Not available","Indisponible"};
+	static String[] g_inAppDisabled={"Purchases are turned off on this device.","Les achats sont désactivés sur cet appareil."};
+	static String[] g_bonus={"Bonus","Bonus"};
+	static String[] g_coins={"coins","pièces"};
+	static String[] g_install={"Install","Installer"};
+	static String[] g_remind={"Remind me later","Me le rappeler plus tard"};
+	static String[] g_rate={"Rate","Noter"};
+	static String[] g_close={"Close","Fermer"};
+	static String[] g_rateInvitationStart={"Do you like this game? ","Tu aimes ce jeu ? "};
+	static String[] g_rateInvitationWithCoins={"Rate it and get 100 coins!","Note-le et gagne 100 pièces !"};
+	static String[] g_rateInvitationFree={"Please take a moment to rate it.","Prends un moment pour le noter."};
+}
