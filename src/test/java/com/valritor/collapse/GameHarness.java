@@ -40,4 +40,44 @@ class GameHarness{
 	static bb_scene_Scene scene(){
 		return bb_director.bb_director_activeScene;
 	}
+	// From the language list: tap language lang, wait for the title's buttons, tap Play.
+	static bb_scene_levels_LevelScene openLevelList(int lang){
+		bb_scene_language_LanguageScene ls=(bb_scene_language_LanguageScene)scene();
+		for(int i=0;i<ls.f_buttons.m_Size();i++){
+			if(ls.f_buttons.m_Get(i).f_id==lang){
+				tapNode(ls.f_buttons.m_Get(i));
+			}
+		}
+		step(300);
+		tapNode(((bb_scene_title_TitleScene)scene()).f_playButton);
+		return (bb_scene_levels_LevelScene)scene();
+	}
+	static bb_scene_levels_LevelTile levelTile(int level){
+		bb_node2d_Node2d content=((bb_scene_levels_LevelScene)scene()).f_levelList.f_content;
+		return (bb_scene_levels_LevelTile)content.f_children.m_Get(level).f_children.m_Get(0);
+	}
+	// Taps level's tile on the level list and lets the first words settle.
+	static bb_scene_word_WordScene openLevel(int level){
+		tapNode(levelTile(level));
+		step(1000);
+		return (bb_scene_word_WordScene)scene();
+	}
+	// Spells word on the focused line by tapping a board tile for each missing letter.
+	static void spell(bb_scene_word_WordScene s,String word){
+		for(int i=0;i<word.length();i++){
+			String ch=word.substring(i,i+1);
+			bb_scene_word_WordLine ln=s.f_wordArea.f_lines.m_Get(s.f_wordArea.f_focusedIndex);
+			bb_scene_word_Tile t=ln.f_tiles.m_Get(i);
+			if(t.f_letterLabel.m_visible()){
+				continue;
+			}
+			for(int r=0;r<36;r++){
+				bb_scene_word_Tile b=s.f_tileArea.f_grid[r/6][r%6];
+				if(b!=null && b.f_status==0 && b.f_letter.equals(ch)){
+					tapNode(b);
+					break;
+				}
+			}
+		}
+	}
 }
