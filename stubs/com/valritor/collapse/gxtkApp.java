@@ -34,11 +34,9 @@ class gxtkApp{
 	}
 	static void step(int ms){
 		clock+=ms;
-		if(!suspended){
-			game.OnUpdate();
-			input.EndUpdate();
-			game.OnRender();
-		}
+		game.OnUpdate();
+		input.EndUpdate();
+		game.OnRender();
 	}
 	static void suspend(boolean s){
 		if(s!=suspended){
