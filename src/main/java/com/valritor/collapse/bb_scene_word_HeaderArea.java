@@ -34,6 +34,7 @@ class bb_scene_word_HeaderArea extends bb_node2d_Node2d implements bb_scene_IUse
 			f_helpButton.m_removeAllActions();
 			f_helpEnabled=false;
 			m_removeAction(f_pulseTimer);
+			m_removeAction(f_initialDelayTimer);
 		}
 	}
 	public void m_resetHelpButton(){ 

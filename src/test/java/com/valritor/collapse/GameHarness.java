@@ -1,6 +1,9 @@
 package com.valritor.collapse;
 
+import com.sun.net.httpserver.HttpServer;
 import java.io.File;
+import java.net.InetSocketAddress;
+import java.util.function.Supplier;
 
 class GameHarness{
 	static void start(File stateFile){
@@ -36,6 +39,19 @@ class GameHarness{
 		gxtkApp.input.KeyEvent(27,true);
 		gxtkApp.input.KeyEvent(27,false);
 		step(20);
+	}
+	// Serves the ad data at ads.json on a free local port, and points the game's next start at it.
+	static HttpServer serveAds(Supplier<byte[]> body) throws java.io.IOException{
+		HttpServer server=HttpServer.create(new InetSocketAddress("127.0.0.1",0),0);
+		server.createContext("/ads.json",x->{
+			byte[] b=body.get();
+			x.sendResponseHeaders(200,b.length);
+			x.getResponseBody().write(b);
+			x.close();
+		});
+		server.start();
+		System.setProperty("collapse.adDataURL","http://127.0.0.1:"+server.getAddress().getPort()+"/");
+		return server;
 	}
 	static bb_scene_Scene scene(){
 		return bb_director.bb_director_activeScene;

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import com.sun.net.httpserver.HttpServer;
 import java.io.File;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import org.junit.Rule;
 import org.junit.Test;
@@ -13,16 +12,10 @@ import org.junit.rules.TemporaryFolder;
 public class ServicesTest{
 	@Rule public TemporaryFolder tmp=new TemporaryFolder();
 
-	// From the first run's language list: English, Play, then level 0 opened as its level tile does.
+	// From the first run's language list: English, Play, then level 0's tile.
 	private bb_scene_word_WordScene openLevel0(){
-		bb_scene_language_LanguageScene ls=(bb_scene_language_LanguageScene)GameHarness.scene();
-		GameHarness.tapNode(ls.f_buttons.m_Get(0));
-		GameHarness.step(2000);
-		GameHarness.tapNode(((bb_scene_title_TitleScene)GameHarness.scene()).f_playButton);
-		bb_scene_levels_LevelScene levels=(bb_scene_levels_LevelScene)GameHarness.scene();
-		levels.m_onCarouselTileTap(0,new bb_scene_levels_LevelTile().g_new(0,400,100),200,50);
-		GameHarness.step(100);
-		return (bb_scene_word_WordScene)GameHarness.scene();
+		GameHarness.openLevelList(0);
+		return GameHarness.openLevel(0);
 	}
 
 	private static String ad(String id,int priority,String title){
@@ -34,14 +27,7 @@ public class ServicesTest{
 	public void adDataFetchedAtStartChoosesBestValidAdAndSetsSettings() throws Exception{
 		byte[] json=("{\"coinRating\":false,\"adFrequency\":4,\"firstAdIn\":6,\"ads\":["
 			+ad("low",1,"Low")+","+ad("top",9,"")+","+ad("best",5,"Best")+"]}").getBytes(StandardCharsets.UTF_8);
-		HttpServer server=HttpServer.create(new InetSocketAddress("127.0.0.1",0),0);
-		server.createContext("/ads.json",x->{
-			x.sendResponseHeaders(200,json.length);
-			x.getResponseBody().write(json);
-			x.close();
-		});
-		server.start();
-		System.setProperty("collapse.adDataURL","http://127.0.0.1:"+server.getAddress().getPort()+"/");
+		HttpServer server=GameHarness.serveAds(()->json);
 		try{
 			GameHarness.start(new File(tmp.getRoot(),"state.txt"));
 			assertFalse(bb_.bb__canUseCoinsForRating);
