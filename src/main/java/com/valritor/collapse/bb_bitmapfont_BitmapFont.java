@@ -53,9 +53,7 @@ class bb_bitmapfont_BitmapFont implements bb_fontinterface_Font{
 			if(t_char==null){
 				continue;
 			}
-			if(!t_char.m_CharImageLoaded()){
-				t_char.m_LoadCharImage();
-			}
+			t_char.m_LoadCharImage();
 			if(t_char.f_image!=null){
 				bb_graphics.bb_graphics_DrawImage(t_char.f_image,t_x,t_y,0);
 			}
