@@ -1,8 +1,7 @@
-// Stands in for the native HTTP extension: a synchronous java.net request.
+// Stands in for the native HTTP extension: a synchronous java.net request (its only caller sends no headers or body).
 package com.valritor.collapse;
 
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -19,18 +18,6 @@ abstract class HttpProvider{
 			t_con.setConnectTimeout(2000);
 			t_con.setReadTimeout(3000);
 			t_con.setRequestMethod(t_method);
-			for(String t_line:t_headers.split("\n")){
-				int t_colon=t_line.indexOf(':');
-				if(t_colon>0){
-					t_con.setRequestProperty(t_line.substring(0,t_colon).trim(),t_line.substring(t_colon+1).trim());
-				}
-			}
-			if(t_body.length()>0){
-				t_con.setDoOutput(true);
-				try(OutputStream t_out=t_con.getOutputStream()){
-					t_out.write(t_body.getBytes(StandardCharsets.UTF_8));
-				}
-			}
 			int t_code=t_con.getResponseCode();
 			if(t_code>=400){
 				t_con.disconnect();

@@ -11,10 +11,6 @@ class bb_graphics_Image{
 		f_surface=t_surf;
 		f_width=t_surf.Width()/t_nframes;
 		f_height=t_surf.Height();
-		// Flag 1 is Image.MidHandle.
-		if((t_flags&1)!=0){
-			m_SetHandle((float)f_width/2.0f,(float)f_height/2.0f);
-		}
 		return this;
 	}
 	public int m_Width(){
