@@ -48,10 +48,11 @@ class bb_carousel_Carousel extends bb_node2d_Node2d{
 	}
 	/**
 	 * A touch that starts on the window is taken until it is let go. Moving it further than the
-	 * scroll threshold makes it a drag; let go without a drag, it taps the tile under it.
+	 * scroll threshold makes it a drag; let go without a drag, it taps the tile under it, also when
+	 * it is pressed and let go between two updates.
 	 */
 	public boolean m_receiveInput(){
-		if(bb_input.bb_input_TouchDown(0)!=0){
+		if(bb_input.bb_input_TouchDown(0)!=0 || !f_touching && bb_input.bb_input_TouchHit(0)!=0){
 			float t_x=bb_input.bb_input_TouchX(0);
 			float t_y=bb_input.bb_input_TouchY(0);
 			if(!f_touching){
@@ -70,7 +71,9 @@ class bb_carousel_Carousel extends bb_node2d_Node2d{
 			}
 			f_touchX=t_x;
 			f_touchY=t_y;
-			return true;
+			if(bb_input.bb_input_TouchDown(0)!=0){
+				return true;
+			}
 		}
 		if(!f_touching){
 			return false;

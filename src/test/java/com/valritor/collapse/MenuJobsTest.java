@@ -147,7 +147,12 @@ public class MenuJobsTest{
 		GameHarness.tapNode(ls.f_exitButton);
 		GameHarness.step(300);
 		GameHarness.tapNode(((bb_scene_title_TitleScene)GameHarness.scene()).f_playButton);
-		bb_scene_word_WordScene s=GameHarness.openLevel(0);
+		// A press and release between two updates taps too.
+		p=GameHarness.levelTile(0).m_toScene(40.0f,40.0f);
+		gxtkApp.input.TouchEvent(p.f_x,p.f_y,1);
+		gxtkApp.input.TouchEvent(p.f_x,p.f_y,0);
+		GameHarness.step(1000);
+		bb_scene_word_WordScene s=(bb_scene_word_WordScene)GameHarness.scene();
 		assertEquals(0,s.f_level);
 		assertFalse(s.f_isRevisiting);
 
