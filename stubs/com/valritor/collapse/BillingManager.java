@@ -1,14 +1,16 @@
 // Stands in for the native in-app billing extension: there is no store, so a purchase answers unpaid (3, billing unavailable).
+// Billing is supported unless a test's own call says otherwise.
 package com.valritor.collapse;
 
 class BillingManager{
 	BillingObserver f_observer;
 	int f_nextResult=3;
+	boolean f_supported=true;
 	BillingManager(String[] skus,BillingObserver observer){
 		f_observer=observer;
 	}
 	boolean isInAppBillingSupported(){
-		return true;
+		return f_supported;
 	}
 	void requestPurchase(String sku){
 		int t_result=f_nextResult;
@@ -17,5 +19,8 @@ class BillingManager{
 	}
 	void setNextResult(int resultCode){
 		f_nextResult=resultCode;
+	}
+	void setSupported(boolean supported){
+		f_supported=supported;
 	}
 }

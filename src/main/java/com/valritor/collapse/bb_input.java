@@ -12,9 +12,6 @@ class bb_input{
 	public static int bb_input_KeyHit(int t_key){
 		return bb_input_device.KeyHit(t_key);
 	}
-	public static int bb_input_KeyDown(int t_key){
-		return bb_input_device.KeyDown(t_key);
-	}
 	public static int bb_input_JoyHit(int t_button,int t_unit){
 		return bb_input_device.KeyHit(256|t_unit<<4|t_button);
 	}

@@ -80,6 +80,19 @@ public class LevelEndJobsTest{
 		int countDown=bb_.bb__networkAdCountDown;
 		help(s,0);
 		assertTrue(s.f_purchaseDialog.m_visible());
+		// Billing unsupported: no request is sent, a message says so.
+		bb_.bb__billingManager.setSupported(false);
+		bb_.bb__billingManager.setNextResult(0);
+		GameHarness.tapNode(s.f_purchaseDialog.f_buttons[0]);
+		settle(500);
+		assertTrue(s.f_msgPopup.m_visible());
+		assertEquals(bb_textmanager_TextManager.g_locked[0],s.f_msgPopup.f_headerLabel.f_text);
+		assertEquals(0,bb_data2_Data.g_getCoinCount());
+		bb_.bb__billingManager.setSupported(true);
+		GameHarness.tapNode(s.f_msgPopup.f_okButton);
+		settle(500);
+		GameHarness.tapNode(s.f_helpDialog.f_buttons[0]);
+		settle(500);
 		bb_.bb__billingManager.setNextResult(6);
 		GameHarness.tapNode(s.f_purchaseDialog.f_buttons[0]);
 		settle(500);
