@@ -52,7 +52,8 @@ class bb_carousel_Carousel extends bb_node2d_Node2d{
 	 * it is pressed and let go between two updates.
 	 */
 	public boolean m_receiveInput(){
-		if(bb_input.bb_input_TouchDown(0)!=0 || !f_touching && bb_input.bb_input_TouchHit(0)!=0){
+		boolean t_down=bb_input.bb_input_TouchDown(0)!=0;
+		if(t_down || !f_touching && bb_input.bb_input_TouchHit(0)!=0){
 			float t_x=bb_input.bb_input_TouchX(0);
 			float t_y=bb_input.bb_input_TouchY(0);
 			if(!f_touching){
@@ -71,7 +72,7 @@ class bb_carousel_Carousel extends bb_node2d_Node2d{
 			}
 			f_touchX=t_x;
 			f_touchY=t_y;
-			if(bb_input.bb_input_TouchDown(0)!=0){
+			if(t_down){
 				return true;
 			}
 		}
