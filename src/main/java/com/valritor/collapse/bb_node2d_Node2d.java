@@ -74,10 +74,12 @@ class bb_node2d_Node2d extends Object
 			}
 			for(int t_newIndex=0;t_newIndex<f__newActions.m_Size();t_newIndex=t_newIndex+1){
 				bb_action_Action t_newAction=f__newActions.m_Get(t_newIndex);
-				// Pending actions join the list as live; their first step comes on the next
+				// Pending actions join the list as live, once; their first step comes on the next
 				// update.
 				t_newAction.f_isDead=false;
-				f__actions.m_Add(t_newAction);
+				if(!f__actions.m_Contains2(t_newAction)){
+					f__actions.m_Add(t_newAction);
+				}
 			}
 			f__newActions.m_Clear();
 		}else{
@@ -280,7 +282,7 @@ class bb_node2d_Node2d extends Object
 		if(f__zOrder!=t_z){
 			f__zOrder=t_z;
 			// The parent re-sorts only this node, keeping its children ordered.
-			if(m_parent2()!=null && !f__skipSorting){
+			if(m_parent2()!=null && !m_parent2().f__skipSorting){
 				m_parent2().m_sortChildren2(this);
 			}
 			if(f__visible){

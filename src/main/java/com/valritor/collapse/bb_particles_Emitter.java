@@ -135,6 +135,9 @@ class bb_particles_Emitter extends bb_node2d_Node2d {
 				}
 				if(t_ != null && (((bb_particles_Particle)t_).f_emitter == this)) {
 					m_parent2().m_removeChild(t_);
+					if(t_.m_visible()) {
+						f_liveParticleCount -= 1;
+					}
 					f__particlePool.m_Remove4((bb_particles_Particle)t_);
 					((bb_particles_Particle)t_).f_emitter = null;
 					t_i -= 1;
@@ -212,6 +215,11 @@ class bb_particles_Emitter extends bb_node2d_Node2d {
 							t_particle = f__particlePool.m_RemoveLast();
 							t_particle.f_emitter = this;
 							t_particle.m_visible2(true);
+							// A shared pool may hand over a particle of another parent or z order.
+							if(t_particle.m_parent2() != m_parent2() || t_particle.m_zOrder() != m_zOrder()) {
+								t_particle.m_parent2().m_removeChild(t_particle);
+								m_parent2().m_addChild2(t_particle,m_zOrder());
+							}
 						} else {
 							t_particle = (new bb_particles_Particle().g_new(f_particleImage,this));
 							m_parent2().m_addChild2(t_particle,m_zOrder());
@@ -226,6 +234,7 @@ class bb_particles_Emitter extends bb_node2d_Node2d {
 							float t_a = f_emissionAngle + bb_particles_Emitter.g_getVar(f_emissionAngleVar);
 							t_particle.m_setPosition(m_x() + (float)Math.cos(bb_std_lang.D2R * t_a) * t_d,m_y() - (float)Math.sin(bb_std_lang.D2R * t_a) * t_d);
 						}
+						f_liveParticleCount += 1;
 						// The emitted count is only kept when a total cap is set.
 						if(f_maxEmittedParticles > 0) {
 							f_emittedParticleCount += 1;
@@ -234,7 +243,6 @@ class bb_particles_Emitter extends bb_node2d_Node2d {
 								break;
 							}
 						}
-						f_liveParticleCount += 1;
 						if(f_maxLiveParticles > 0 && f_liveParticleCount >= f_maxLiveParticles) {
 							break;
 						}

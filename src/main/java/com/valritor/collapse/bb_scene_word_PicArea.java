@@ -108,6 +108,7 @@ class bb_scene_word_PicArea extends bb_node2d_Node2d implements bb_action_IActio
 		bgSprite.m_setAlpha(0.5f,true);
 		bgSprite.m_setSize(m_width(),m_height()*0.9f,true,true);
 		bgSprite.m_setPosition(m_width()*((float)(0.5f)),m_height()*((float)(0.5f)));
+		m_addChild(bgSprite);
 		f_picSpacing=m_height()*0.05f;
 		// Fits three pictures with four gaps. For example, width 1000 and height 200 give spacing
 		// 10 and size min(180, 320) = 180.

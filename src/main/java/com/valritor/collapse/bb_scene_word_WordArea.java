@@ -149,7 +149,7 @@ class bb_scene_word_WordArea extends bb_node2d_Node2d implements bb_scene_IUserI
 			m_setFocusTo(f_focusedIndex);
 		}else{
 			//default to bottom one
-			m_setFocusTo(f_lines.m_Size()-1);
+			m_setFocusTo(0);
 		}
 	}
 	

@@ -70,6 +70,7 @@ class bb_scene_word_WordLine extends bb_sprite_Sprite implements bb_action_IActi
 				m_addChild(tile);
 			}else{
 				tile=f_tiles.m_Get(i);
+				tile.m_visible2(true);
 			}
 			
 			tile.m_setStatus(0);

@@ -101,7 +101,8 @@ class bb_scene_word_WordScene extends bb_scene_Scene implements bb_popup_IDialog
 		// Input stays locked until m_startNextWord fills the lines again.
 		f_inputLocked=true;
 		f_headerArea.m_showHelpButton(false);
-		if(t_isSolved){
+		// A revisited level already counts every word as solved.
+		if(t_isSolved && !f_isRevisiting){
 			f_solvedCount+=1;
 			f_headerArea.m_updateSolvedCount(f_solvedCount);
 		}

@@ -66,6 +66,12 @@ public class CallerPartsTest{
 		assertSame(acc,done.get(done.size()-1));
 		assertFalse(n.m_hasAction(acc));
 		assertEquals(5,done.size());
+		// An action added again during update while it is still live stays listed once.
+		bb_action_Action slow=new bb_move_MoveToAction().g_new(n,1000.0f,5.0f,1.0f,null);
+		n.m_addAction(slow);
+		n.m_addAction(new bb_timer_TimerAction().g_new(10,0,(a,x)->x.m_addAction(slow),false));
+		n.m_update(20);
+		assertEquals(1,n.f__actions.m_Size());
 	}
 
 	@Test
@@ -101,6 +107,16 @@ public class CallerPartsTest{
 		parent.m_update(100);
 		assertEquals(2,pool.m_Size());
 		assertEquals(4,parent.f_children.m_Size());
+		// Moved to another parent with its one live particle, the emitter may emit again, and the
+		// particle it takes from the pool moves under its new parent at its z order.
+		e.f_maxLiveParticles=1;
+		bb_node2d_Node2d other=node(100.0f,100.0f);
+		parent.m_removeChild(e);
+		other.m_addChild2(e,2);
+		other.m_update(100);
+		assertEquals(1,pool.m_Size());
+		assertEquals(2,other.f_children.m_Size());
+		assertEquals(2,other.f_children.m_Get(1).m_zOrder());
 	}
 
 	@Test

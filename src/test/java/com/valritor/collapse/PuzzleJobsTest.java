@@ -135,6 +135,17 @@ public class PuzzleJobsTest{
 		GameHarness.start(state());
 		assertEquals(4*bb_data2_Data.g_points,bb_data2_Data.g_getCoinCount());
 		assertEquals(4,bb_data2_Data.g_getDoneCount(0));
+		// A line given a longer word after a shorter one shows every tile of the longer word.
+		bb_scene_word_WordLine ln=new bb_scene_word_WordLine().g_new(300.0f,50.0f);
+		bb_map_StringMap3 set=new bb_map_StringMap3().g_new();
+		set.m_Set4("w1","fox");
+		set.m_Set4("w2","horse");
+		ln.m_setWord(set,2);
+		ln.m_setWord(set,1);
+		ln.m_setWord(set,2);
+		for(int i=0;i<5;i++){
+			assertTrue(ln.f_tiles.m_Get(i).m_visible());
+		}
 	}
 
 	// Level 0 has 6 words and threshold 2: level 1 opens at the 4th solved word, words solved in an
@@ -213,6 +224,7 @@ public class PuzzleJobsTest{
 	public void helpFlagOffersPaidSavedHintsAndSkip(){
 		bb_scene_word_WordScene s=level0(100);
 		bb_scene_word_WordLine cow=line(s,2);
+		GameHarness.tapNode(cow);
 		assertFalse(s.f_headerArea.f_helpButton.m_visible());
 		settle(1800);
 		help(s,0);
