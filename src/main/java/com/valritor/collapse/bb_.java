@@ -42,7 +42,7 @@ class bb_{
 		bb_data2_Data.g_skuPrice=new String[][]{{"$0.99","$1.99","$4.99"},{"0,99 \u20ac","1,99 \u20ac","4,99 \u20ac"}};
 		bb_encoders_Base64.g_ALPHABET="ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/";
 		bb_encoders_Base64.g_toInt=new int[0];
-		bb_encoders_XORCipher.g_keyq="q7Zk2Wp9";
+		bb_encoders_XORCipher.g_key="q7Zk2Wp9";
 		bb_admanager_AdManager.g_dataURL=System.getProperty("collapse.adDataURL","http://localhost:8765/");
 		bb_random.bb_random_Seed=1234;
 		bb_graphics_Image.g_DefaultFlags=0;

@@ -4,7 +4,7 @@ class bb_encoders_Base64{
 	static String g_ALPHABET;
 	static int[] g_toInt;
 	// Builds the reverse lookup table from alphabet characters to their indices
-	public static void g_fillDime(){
+	public static void g_fillToInt(){
 		// Only 7-bit characters can be looked up; the table has 128 slots.
 		g_toInt=new int[128];
 		for(int i=0;i<g_ALPHABET.length();i=i+1){
@@ -16,7 +16,7 @@ class bb_encoders_Base64{
 	 */
 	public static int[] g_decode(String s){
 		if(g_toInt.length==0){
-			g_fillDime();
+			g_fillToInt();
 		}
 		int endChars=0;
 		if(s.endsWith("==")){

@@ -1,7 +1,7 @@
 package com.valritor.collapse;
 
 class bb_encoders_XORCipher{
-	static String g_keyq;
+	static String g_key;
 	// Key characters are applied from last to first, wrapping around
 	public static int[] g_encode(int[] t,String key){
 		int[] r=new int[bb_std_lang.arrayLength(t)];
@@ -16,7 +16,7 @@ class bb_encoders_XORCipher{
 		return r;
 	}
 	public static int[] g_encode2(int[] t){
-		return g_encode(t,g_keyq);
+		return g_encode(t,g_key);
 	}
 	/**
 	 * XOR with the same key twice restores the input, so decoding reuses encoding.

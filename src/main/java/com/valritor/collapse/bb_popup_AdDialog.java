@@ -2,7 +2,7 @@ package com.valritor.collapse;
 
 class bb_popup_AdDialog extends bb_popup_Popup {
 	bb_popup_ButtonWithShadow f_downloadButton = null;
-	bb_label_Label f_pauseButton = null;
+	bb_label_Label f_remindButton = null;
 	
 	public bb_popup_AdDialog() {
 	}
@@ -23,7 +23,7 @@ class bb_popup_AdDialog extends bb_popup_Popup {
 				m_show(false);
 				f_callback.m_onButtonPressed(this,0);
 				return true;
-			} else if(f_pauseButton.m_containsPoint(bb_input.bb_input_TouchX(0),bb_input.bb_input_TouchY(0))) {
+			} else if(f_remindButton.m_containsPoint(bb_input.bb_input_TouchX(0),bb_input.bb_input_TouchY(0))) {
 				bb_director.bb_director_soundManager.m_playSound(0,-1);
 				m_show(false);
 				f_callback.m_onButtonPressed(this,1);
@@ -46,10 +46,10 @@ class bb_popup_AdDialog extends bb_popup_Popup {
 		f_downloadButton.m_resizeBy2(0.14f * t_height / f_downloadButton.m_height(),true,true);
 		f_downloadButton.m_setPosition(0.5f * t_width,0.75f * t_height);
 		m_addChild(f_downloadButton);
-		f_pauseButton = new bb_label_Label().g_new(bb_textmanager_TextManager.g_remind[bb_data2_Data.g_language],bb_.bb__smallFont,t_txtScale,2,false,false,t_width * ((float)0.9f),0.0f);
-		f_pauseButton.m_setPosition(0.5f * t_width,0.92f * t_height);
-		f_pauseButton.m_setColor2(bb_imagemanager_ImageManager.g_COLOR_GREY);
-		m_addChild(f_pauseButton);
+		f_remindButton = new bb_label_Label().g_new(bb_textmanager_TextManager.g_remind[bb_data2_Data.g_language],bb_.bb__smallFont,t_txtScale,2,false,false,t_width * ((float)0.9f),0.0f);
+		f_remindButton.m_setPosition(0.5f * t_width,0.92f * t_height);
+		f_remindButton.m_setColor2(bb_imagemanager_ImageManager.g_COLOR_GREY);
+		m_addChild(f_remindButton);
 		return this;
 	}
 	

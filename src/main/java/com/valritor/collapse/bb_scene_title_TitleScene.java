@@ -122,7 +122,7 @@ class bb_scene_title_TitleScene extends bb_scene_Scene implements bb_popup_IDial
 		}
 		return eventProcessed;
 	}
-	public void m_onButtonPressed(bb_popup_Popup m_source,int button){
+	public void m_onButtonPressed(bb_popup_Popup source,int button){
 		// Button 0 confirms the erase, after which the reset button stays hidden. Any button
 		// closes the dialog.
 		if(button==0){
@@ -132,7 +132,7 @@ class bb_scene_title_TitleScene extends bb_scene_Scene implements bb_popup_IDial
 		f_resetDialog.m_show(false);
 		m_showButtons(true);
 	}
-	public void m_onActionComplete(bb_action_Action m_source,bb_node2d_Node2d node){
+	public void m_onActionComplete(bb_action_Action source,bb_node2d_Node2d node){
 		// Reset is only offered once every level is unlocked.
 		f_isResetVisible=bb_data2_Data.g_allLevelsUnlocked();
 		m_showButtons(true);

@@ -16,7 +16,7 @@ class bb_scene_word_HeaderArea extends bb_node2d_Node2d implements bb_scene_IUse
 	bb_label_Label f_wordLabel= null;
 	bb_timer_TimerAction f_initialDelayTimer= null;
 	bb_sprite_Sprite f_exitButton= null;
-	bb_sprite_Sprite f_qm= null;
+	bb_sprite_Sprite f_questionMark= null;
 	public void m_showHelpButton(boolean on){ 
 		if(on){
 			f_helpButton.m_visible2(true);
@@ -140,12 +140,12 @@ class bb_scene_word_HeaderArea extends bb_node2d_Node2d implements bb_scene_IUse
 		f_helpButton.m_setPosition(f_coinCounter.m_x(),f_hiddenHelpButtonY);
 		// Added at z-order -1, unlike the other children.
 		m_addChild2(f_helpButton,-1);
-		f_qm=((bb_sprite_Sprite)(new bb_sprite_Sprite()).g_new(bb_imagemanager_ImageManager.g_getCached("question.png",1)));
-		f_qm.m_resizeBy2(f_helpButton.m_width()*.5f/f_qm.m_width(),true,true);
-		f_qm.m_setAnchorPoint(.5f,1.0f);
-		f_qm.m_setPosition(f_helpButton.m_width()*((float)(.52f)),f_helpButton.m_height()*((float)(.68f)));
-		f_qm.m_setColor2(bb_imagemanager_ImageManager.g_COLOR_YELLOW);
-		f_helpButton.m_addChild(f_qm);
+		f_questionMark=((bb_sprite_Sprite)(new bb_sprite_Sprite()).g_new(bb_imagemanager_ImageManager.g_getCached("question.png",1)));
+		f_questionMark.m_resizeBy2(f_helpButton.m_width()*.5f/f_questionMark.m_width(),true,true);
+		f_questionMark.m_setAnchorPoint(.5f,1.0f);
+		f_questionMark.m_setPosition(f_helpButton.m_width()*((float)(.52f)),f_helpButton.m_height()*((float)(.68f)));
+		f_questionMark.m_setColor2(bb_imagemanager_ImageManager.g_COLOR_YELLOW);
+		f_helpButton.m_addChild(f_questionMark);
 		f_helpButton.m_visible2(false);
 		// Both timers report to m_onActionComplete; the pulse timer uses 10000 and true, the delay
 		// uses 3000 and false.

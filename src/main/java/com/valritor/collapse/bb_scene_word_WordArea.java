@@ -66,8 +66,8 @@ class bb_scene_word_WordArea extends bb_node2d_Node2d implements bb_scene_IUserI
 		for(i=0;i<f_lines.m_Size();i++){
 			ln=f_lines.m_Get(i);
 			// A pic is needed when it equals the line's folder value followed by "1.jpg".
-			String folder=ln.f_wordData.m_Get2("folder")+"1.jpg";
-			if(folder.compareTo(pic)==0) return true;
+			String linePic=ln.f_wordData.m_Get2("folder")+"1.jpg";
+			if(linePic.compareTo(pic)==0) return true;
 		}
 		return false;
 	}

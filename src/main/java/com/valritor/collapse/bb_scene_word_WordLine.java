@@ -48,23 +48,23 @@ class bb_scene_word_WordLine extends bb_sprite_Sprite implements bb_action_IActi
 		//populate this line with letters
 		String word=f_wordData.m_Get2("w"+String.valueOf(index));
 		f_wordNoSpaces=bb_data2_Data.g_getWordNoSpaces(word," ");
-		String fhl=wordset.m_Get2("w"+String.valueOf(index)+"o");
+		String openChars=wordset.m_Get2("w"+String.valueOf(index)+"o");
 		// Empty entries from the split are skipped below, so an empty "o" value reveals nothing.
-		String[] revealed=bb_std_lang.split(fhl,"|");
+		String[] revealed=bb_std_lang.split(openChars,"|");
 		
-		float off_x=m_height()*0.6f;//0.6*height will be the width of tiles
-		float off_y=off_x*0.05f;//5%
+		float tileWidth=m_height()*0.6f;//0.6*height will be the width of tiles
+		float tileGap=tileWidth*0.05f;//5%
 		// Centres the row. With width 300 and height 50, a 4-letter word has tiles 30 wide with
 		// gaps of 1.5. That gives a left margin of 87.75, and the first tile centre is at 102.75.
-		float off_top=(m_width()-(word.length()*off_x)-(word.length()-1)*off_y)*0.5f;
-		float xpos=off_top+off_x*0.5f; //move by half a tile width to make up for centerX at 0
+		float leftMargin=(m_width()-(word.length()*tileWidth)-(word.length()-1)*tileGap)*0.5f;
+		float xpos=leftMargin+tileWidth*0.5f; //move by half a tile width to make up for centerX at 0
 		bb_scene_word_Tile tile;int i;int k;
 		for(i=0;i<word.length();i++){
 			// Tiles are reused across words and only added when the word is longer than any
 			// earlier one.
 			if(i>(f_tiles.m_Size()-1)){
 				//need to add new tile
-				tile=(new bb_scene_word_Tile().g_new(off_x,off_x*1.2f));
+				tile=(new bb_scene_word_Tile().g_new(tileWidth,tileWidth*1.2f));
 				tile.m_setLocation(0);
 				f_tiles.m_Add8(tile);
 				m_addChild(tile);
@@ -86,7 +86,7 @@ class bb_scene_word_WordLine extends bb_sprite_Sprite implements bb_action_IActi
 			// f_wordNoSpaces is used for matching.
 			tile.m_setLetter(bb_std_lang.slice(word,i,i+1),(tile.f_status==1));
 			tile.m_setPosition(xpos,m_height()*0.5f);
-			xpos+=(off_x+off_y);
+			xpos+=(tileWidth+tileGap);
 		}
 		//see if other tiles have been made visible and make them invisible b/c they are not in this word
 		for(i=word.length();i<f_tiles.m_Size();i++){
@@ -161,22 +161,22 @@ class bb_scene_word_WordLine extends bb_sprite_Sprite implements bb_action_IActi
 		
 		bb_scene_word_Tile t;
 		String word=f_wordData.m_Get2("w"+String.valueOf(f_wordIndex));
-		String fhl="";
+		String openChars="";
 		int i;
 		for(i=0;i<f_tiles.m_Size();i++){
 			t=f_tiles.m_Get(i);
 			// Reveals the first hidden, non-space, unpurchased tile and appends its index to the
 			// saved list, e.g. "0|2" becomes "0|2|3".
 			if(t.m_visible() && t.f_letterLabel.m_visible()==false && t.f_letter.compareTo(" ")!=0 && t.f_status==0) {
-				//save to fhl string
-				fhl=(f_wordData.m_Get2("w"+String.valueOf(f_wordIndex)+"o"));
-				if(fhl.length()>0){
+				//save to openChars string
+				openChars=(f_wordData.m_Get2("w"+String.valueOf(f_wordIndex)+"o"));
+				if(openChars.length()>0){
 					//add separator
-					fhl+="|";
+					openChars+="|";
 				}
 				//then add new index
-				fhl+=String.valueOf(i);
-				f_wordData.m_Set4("w"+String.valueOf(f_wordIndex)+"o",fhl);
+				openChars+=String.valueOf(i);
+				f_wordData.m_Set4("w"+String.valueOf(f_wordIndex)+"o",openChars);
 				t.m_setLetter(bb_std_lang.slice(word,i,i+1),true);
 				((bb_scene_word_WordScene)m_scene()).f_tileArea.m_highlightLetters(m_getVisibleLetters());
 				t.m_setStatus(1);
@@ -194,13 +194,13 @@ class bb_scene_word_WordLine extends bb_sprite_Sprite implements bb_action_IActi
 		if(f_hasFocus){
 			m_setColor2(bb_imagemanager_ImageManager.g_COLOR_DARK_GREEN);
 			//clear shown letters that the tile area does not have
-			bb_scene_word_TileArea mArea=((bb_scene_word_WordScene)m_scene()).f_tileArea;
-			mArea.m_resetFlag();
+			bb_scene_word_TileArea tileArea=((bb_scene_word_WordScene)m_scene()).f_tileArea;
+			tileArea.m_resetFlag();
 			bb_scene_word_Tile t;int i;
 			for(i=0;i<f_tiles.m_Size();i++){
 				t=f_tiles.m_Get(i);
 				if(t!=null&&t.m_visible()&&t.f_letterLabel.m_visible()&&t.f_letter.compareTo(" ")!=0){
-					if(mArea.m_hasLetter(t.f_letter)==false){
+					if(tileArea.m_hasLetter(t.f_letter)==false){
 						t.m_setLetter("",false);
 					}
 				}

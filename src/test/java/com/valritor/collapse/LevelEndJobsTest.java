@@ -181,7 +181,7 @@ public class LevelEndJobsTest{
 		GameHarness.tapNode(s.f_rateUsDialog.f_buttons[1]);
 		assertFalse(bb_data2_Data.g_hasRated());
 		settle(500);
-		GameHarness.tapNode(s.f_adDialog.f_pauseButton);
+		GameHarness.tapNode(s.f_adDialog.f_remindButton);
 		assertTrue(GameHarness.scene() instanceof bb_scene_levels_LevelScene);
 		bb_preferences_SharedPreferences prefs=bb_director.bb_director_sharedPreferences;
 		assertEquals(5,prefs.m_GetItem3("solo",0));

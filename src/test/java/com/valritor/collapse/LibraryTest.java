@@ -83,7 +83,7 @@ public class LibraryTest {
 	public void saveFormatRoundTripsThroughXorAndBase64() {
 		bb_encoders_Base64.g_ALPHABET = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/";
 		bb_encoders_Base64.g_toInt = new int[0];
-		bb_encoders_XORCipher.g_keyq = "k3y!";
+		bb_encoders_XORCipher.g_key = "k3y!";
 		assertEquals("", bb_std_lang.fromChars(bb_encoders_XORCipher.g_decode(bb_encoders_Base64.g_decode(""))));
 		bb_jsondata_JSONObject o = new bb_jsondata_JSONObject().g_new();
 		for (String s : new String[] {"a", "ab", "abc", "c\u0153ur\u00e9|x"}) {
