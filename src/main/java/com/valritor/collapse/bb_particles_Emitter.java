@@ -56,7 +56,7 @@ class bb_particles_Emitter extends bb_node2d_Node2d {
 		f_particleHeight = t_image.m_Height();
 		f__particleLife = 10000;
 		f_particleAlpha = 1.0f;
-		f__emissionRate = ((float)0.01f);
+		f__emissionRate = 0.01f;
 		if(t_particlePool != null) {
 			f__particlePool = t_particlePool;
 		} else {
@@ -82,28 +82,28 @@ class bb_particles_Emitter extends bb_node2d_Node2d {
 	 * becomes 0.05 per ms.
 	 */
 	public void m_setFadeRate(float t_rate,float t_variance) {
-		f__fadeRate = t_rate * ((float)0.001f);
-		f__fadeRateVar = t_variance * ((float)0.001f);
+		f__fadeRate = t_rate * 0.001f;
+		f__fadeRateVar = t_variance * 0.001f;
 	}
 	
 	public void m_setEmissionRate(float t_rate,float t_variance) {
-		f__emissionRate = t_rate * ((float)0.001f);
-		f__emissionRateVar = t_variance * ((float)0.001f);
+		f__emissionRate = t_rate * 0.001f;
+		f__emissionRateVar = t_variance * 0.001f;
 	}
 	
 	public void m_setParticleSpeed(float t_speed,float t_variance) {
-		f__particleSpeed = t_speed * ((float)0.001f);
-		f__speedVar = t_variance * ((float)0.001f);
+		f__particleSpeed = t_speed * 0.001f;
+		f__speedVar = t_variance * 0.001f;
 	}
 	
 	public void m_setParticleAngularVelocity(float t_velocity,float t_variance) {
-		f__particleAngularVelocity = t_velocity * ((float)0.001f);
-		f__angularVelocityVar = t_variance * ((float)0.001f);
+		f__particleAngularVelocity = t_velocity * 0.001f;
+		f__angularVelocityVar = t_variance * 0.001f;
 	}
 	
 	public void m_setParticleGrowthRate(float t_rateX,float t_rateY) {
-		f__particleGrowthX = t_rateX * ((float)0.001f);
-		f__particleGrowthY = t_rateY * ((float)0.001f);
+		f__particleGrowthX = t_rateX * 0.001f;
+		f__particleGrowthY = t_rateY * 0.001f;
 	}
 	
 	public void m_setParticleGrowthRate2(float t_rate) {
@@ -114,8 +114,8 @@ class bb_particles_Emitter extends bb_node2d_Node2d {
 	 * Seconds are stored as whole milliseconds, e.g. 1.5 becomes 1500.
 	 */
 	public void m_setParticleLifespan(float t_lifespan,float t_variance) {
-		f__particleLife = (int)(((float)1000.0f) * t_lifespan);
-		f__lifeVar = (int)(((float)1000.0f) * t_variance);
+		f__particleLife = (int)(1000.0f * t_lifespan);
+		f__lifeVar = (int)(1000.0f * t_variance);
 	}
 	
 	@Override
@@ -165,11 +165,11 @@ class bb_particles_Emitter extends bb_node2d_Node2d {
 	 * variances change nothing.
 	 */
 	public static float g_getVar(float t_magnitude) {
-		return (((float)1.0f) - bb_random.bb_random_Rnd3((float)2.0f)) * t_magnitude;
+		return (1.0f - bb_random.bb_random_Rnd3(2.0f)) * t_magnitude;
 	}
 	
 	public void m_prepareParticle(bb_particles_Particle t_particle) {
-		float t_particleScale = ((float)1.0f) + bb_particles_Emitter.g_getVar(f_sizeVarRelative);
+		float t_particleScale = 1.0f + bb_particles_Emitter.g_getVar(f_sizeVarRelative);
 		t_particle.m_setSize(f_particleWidth * t_particleScale,f_particleHeight * t_particleScale,true,true);
 		t_particle.f_growthX = f__particleGrowthX;
 		t_particle.f_growthY = f__particleGrowthY;

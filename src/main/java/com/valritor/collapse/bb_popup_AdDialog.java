@@ -37,7 +37,7 @@ class bb_popup_AdDialog extends bb_popup_Popup {
 		super.g_new(t_width,t_height,t_headerTxt,t_callback);
 		// Scales the small font so its height is 9% of the dialog height.
 		float t_txtScale = 0.09f * t_height / (float)bb_.bb__smallFont.m_GetFontHeight();
-		bb_label_Label t_textLabel = (new bb_label_Label().g_new(t_adText,bb_.bb__smallFont,t_txtScale,2,false,false,t_width * ((float)0.9f),0.0f));
+		bb_label_Label t_textLabel = (new bb_label_Label().g_new(t_adText,bb_.bb__smallFont,t_txtScale,2,false,false,t_width * 0.9f,0.0f));
 		t_textLabel.m_setPosition(0.5f * t_width,0.45f * t_height);
 		t_textLabel.m_setColor2(bb_imagemanager_ImageManager.g_COLOR_BRIGHTS_ORANGE);
 		m_addChild(t_textLabel);
@@ -46,7 +46,7 @@ class bb_popup_AdDialog extends bb_popup_Popup {
 		f_downloadButton.m_resizeBy2(0.14f * t_height / f_downloadButton.m_height(),true,true);
 		f_downloadButton.m_setPosition(0.5f * t_width,0.75f * t_height);
 		m_addChild(f_downloadButton);
-		f_remindButton = new bb_label_Label().g_new(bb_textmanager_TextManager.g_remind[bb_data2_Data.g_language],bb_.bb__smallFont,t_txtScale,2,false,false,t_width * ((float)0.9f),0.0f);
+		f_remindButton = new bb_label_Label().g_new(bb_textmanager_TextManager.g_remind[bb_data2_Data.g_language],bb_.bb__smallFont,t_txtScale,2,false,false,t_width * 0.9f,0.0f);
 		f_remindButton.m_setPosition(0.5f * t_width,0.92f * t_height);
 		f_remindButton.m_setColor2(bb_imagemanager_ImageManager.g_COLOR_GREY);
 		m_addChild(f_remindButton);

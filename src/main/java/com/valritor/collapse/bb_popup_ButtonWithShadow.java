@@ -24,7 +24,7 @@ class bb_popup_ButtonWithShadow extends bb_node2d_Node2d {
 		f_shadowLabel.m_setAnchorPoint(0.0f,0.0f);
 		// The shadow is offset by 2% of the height to the right and down, and sits at z -1 so it
 		// draws under the text.
-		f_shadowLabel.m_setPosition(m_height() * ((float)0.02f),m_height() * ((float)0.02f));
+		f_shadowLabel.m_setPosition(m_height() * 0.02f,m_height() * 0.02f);
 		m_addChild2(f_shadowLabel,-1);
 		f_shadowLabel.m_setColor2(bb_imagemanager_ImageManager.g_COLOR_DARK_GREY);
 		return this;

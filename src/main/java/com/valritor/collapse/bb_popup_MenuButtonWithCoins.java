@@ -34,7 +34,7 @@ class bb_popup_MenuButtonWithCoins extends bb_node2d_Node2d {
 		}
 		f_coinsLabel.m_setText(t_text);
 		// Label height is 1.1 times the small label's height.
-		f_coinsLabel.m_resizeBy2((f_smallLabel.m_height() * ((float)1.1f)) / f_coinsLabel.m_height(),true,true);
+		f_coinsLabel.m_resizeBy2((f_smallLabel.m_height() * 1.1f) / f_coinsLabel.m_height(),true,true);
 		if(f_coinsLabel.m_right() > m_width()) {
 			// The label is centred on its x, so it is scaled until its width is twice the room
 			// left of the right edge. E.g. width 300, x 250, label 120 wide: factor 0.83, giving
@@ -78,16 +78,16 @@ class bb_popup_MenuButtonWithCoins extends bb_node2d_Node2d {
 		// The coin's centre sits 0.28 height left of 95% of the width. The cost label below shares
 		// this x.
 		float t_coinX = (0.95f * t_width) - (0.28f * t_height);
-		float t_coinY = t_height * ((float)0.57f);
+		float t_coinY = t_height * 0.57f;
 		f_coin = new bb_sprite_Sprite().g_new(bb_imagemanager_ImageManager.g_getCached("coin.png",1));
-		f_coin.m_resizeBy2((t_height * ((float)0.47f)) / f_coin.m_height(),true,true);
+		f_coin.m_resizeBy2((t_height * 0.47f) / f_coin.m_height(),true,true);
 		f_coin.m_setAnchorPoint(0.5f,1.0f);
 		f_coin.m_setPosition(t_coinX,t_coinY);
 		f_coin.m_setColor2(bb_imagemanager_ImageManager.g_COLOR_BRIGHTS_ORANGE);
 		m_addChild(f_coin);
 		// Starts as a single space. The real text comes from m_setCostText.
 		f_coinsLabel = new bb_label_Label().g_new(" ",bb_.bb__smallFont,1.0f,1,false,false,0.0f,0.0f);
-		f_coinsLabel.m_resizeBy2((f_smallLabel.m_height() * ((float)1.1f)) / f_coinsLabel.m_height(),true,true);
+		f_coinsLabel.m_resizeBy2((f_smallLabel.m_height() * 1.1f) / f_coinsLabel.m_height(),true,true);
 		f_coinsLabel.m_setAnchorPoint(0.5f,0.5f);
 		f_coinsLabel.m_setPosition(t_coinX,0.77f * t_height);
 		f_coinsLabel.m_setColor2(bb_imagemanager_ImageManager.g_COLOR_BRIGHTS_GREEN);

@@ -38,7 +38,7 @@ class bb_scene_levels_LevelScene extends bb_scene_Scene implements bb_carousel_I
 		t_headerLabel.m_resizeBy2(t_headerHeight*0.7f/t_headerLabel.m_height(),true,true);
 		t_headerLabel.m_setPosition(t_headerBgSprite.m_width()*0.5f,t_headerBgSprite.m_height()*0.5f);
 		t_headerBgSprite.m_addChild(t_headerLabel);
-		f_levelList=new bb_carousel_Carousel().g_new(0,(bb_carousel_ICarouselCallback)this,m_width()*0.95f,m_height()-t_headerHeight*1.25f,true);
+		f_levelList=new bb_carousel_Carousel().g_new(0,this,m_width()*0.95f,m_height()-t_headerHeight*1.25f,true);
 		f_levelList.m_setAnchorPoint(0.5f,0.0f);
 		f_levelList.m_setPosition(m_width()*0.5f,t_headerHeight*1.12f);
 		m_addChild(f_levelList);

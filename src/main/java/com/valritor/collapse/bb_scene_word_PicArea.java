@@ -4,20 +4,20 @@ package com.valritor.collapse;
  * A centred row of word pictures. The pictures are children of the scene, not of this node.
  */
 class bb_scene_word_PicArea extends bb_node2d_Node2d implements bb_action_IActionCallback, bb_scene_IUserInputReceiver{
-	bb_collections_ArrayList11 f_pictures=((bb_collections_ArrayList11)(new bb_collections_ArrayList11()).g_new());
+	bb_collections_ArrayList11 f_pictures=(new bb_collections_ArrayList11()).g_new();
 	bb_label_Label f_hintLabel= null;
 	float f_picSize= .0f;
 	float f_picSpacing= .0f;
 	public void m_showZoomHint(boolean on){ 
 		if(on){
 			if(f_hintLabel==null){
-				f_hintLabel=((bb_label_Label)(new bb_label_Label()).g_new(bb_textmanager_TextManager.g_zoomHint[bb_data2_Data.g_language],bb_.bb__smallFont,m_height()*0.15f/bb_.bb__smallFont.m_GetFontHeight(),2,false,false,m_height()*((float)(.75f)),0.0f));
+				f_hintLabel=(new bb_label_Label()).g_new(bb_textmanager_TextManager.g_zoomHint[bb_data2_Data.g_language],bb_.bb__smallFont,m_height()*0.15f/bb_.bb__smallFont.m_GetFontHeight(),2,false,false,m_height()*.75f,0.0f);
 				f_hintLabel.m_setAngle(90.0f);
 				f_hintLabel.m_setColor2(bb_imagemanager_ImageManager.g_COLOR_DARK_GREY);
 				f_hintLabel.m_setAlpha(0.5f,true);
 				// Rotated 90 degrees and placed left of the centre slot, one spacing and half a
 				// label height beyond it.
-				f_hintLabel.m_setPosition(m_width()*((float)(.5f))-f_picSize*((float)(.5f))-f_picSpacing-f_hintLabel.m_height()*((float)(.5f)),m_height()*((float)(.5f)));
+				f_hintLabel.m_setPosition(m_width()*.5f-f_picSize*.5f-f_picSpacing-f_hintLabel.m_height()*.5f,m_height()*.5f);
 				m_addChild(f_hintLabel);
 			}else{
 				f_hintLabel.m_visible2(true);
@@ -30,9 +30,9 @@ class bb_scene_word_PicArea extends bb_node2d_Node2d implements bb_action_IActio
 	}
 	public void m_removePic(String picFile,String dropPic){
 		// A picture stays while the word area still needs it or while it is the one being dropped.
-		if(!((bb_scene_word_WordScene)(m_scene() instanceof bb_scene_word_WordScene ? m_scene() : null)).f_wordArea.m_isPicNeeded(picFile) && picFile.compareTo(dropPic)!=0){
+		if(!((bb_scene_word_WordScene)m_scene()).f_wordArea.m_isPicNeeded(picFile) && picFile.compareTo(dropPic)!=0){
 			for(int i=0;i<f_pictures.m_Size();i=i+1){
-				bb_scene_word_Picture pic=((bb_scene_word_Picture)f_pictures.m_Get(i));
+				bb_scene_word_Picture pic=f_pictures.m_Get(i);
 				if(pic.f_fileName.compareTo(picFile)==0){
 					pic.m_animateOut();
 					f_pictures.m_RemoveAt(i);
@@ -45,11 +45,11 @@ class bb_scene_word_PicArea extends bb_node2d_Node2d implements bb_action_IActio
 	}
 	public boolean m_addPic(String picFile){
 		for(int i=0;i<f_pictures.m_Size();i=i+1){
-			if(((bb_scene_word_Picture)f_pictures.m_Get(i)).f_fileName.compareTo(picFile)==0){
+			if(f_pictures.m_Get(i).f_fileName.compareTo(picFile)==0){
 				return false;
 			}
 		}
-		bb_scene_word_Picture pic=((bb_scene_word_Picture)(new bb_scene_word_Picture()).g_new(picFile,f_picSize));
+		bb_scene_word_Picture pic=(new bb_scene_word_Picture()).g_new(picFile,f_picSize);
 		// Starts at 5% scale; m_animateIn grows it to the standard size.
 		pic.m_resizeBy2(.05f,true,true);
 		f_pictures.m_Add10(pic);
@@ -64,7 +64,7 @@ class bb_scene_word_PicArea extends bb_node2d_Node2d implements bb_action_IActio
 		// centres at -110, 0 and 110.
 		float startX=-(f_picSize*count*.5f+totalSpacing*.5f)+f_picSize*.5f;
 		for(int i=0;i<f_pictures.m_Size();i=i+1){
-			bb_scene_word_Picture pic=((bb_scene_word_Picture)f_pictures.m_Get(i));
+			bb_scene_word_Picture pic=f_pictures.m_Get(i);
 			pic.f_origX=m_centerX()+startX;
 			pic.f_origY=m_centerY();
 			startX+=f_picSize+f_picSpacing;
@@ -83,7 +83,7 @@ class bb_scene_word_PicArea extends bb_node2d_Node2d implements bb_action_IActio
 	 */
 	public boolean m_canZoomIn(){ 
 		for(int i=0;i<f_pictures.m_Size();i=i+1){
-			if(((bb_scene_word_Picture)f_pictures.m_Get(i)).f_state!=0){
+			if(f_pictures.m_Get(i).f_state!=0){
 				return false;
 			}
 		}
@@ -92,7 +92,7 @@ class bb_scene_word_PicArea extends bb_node2d_Node2d implements bb_action_IActio
 	public boolean m_receiveInput(){ 
 		if(bb_input.bb_input_TouchHit(0)!=0){
 			for(int i=0;i<f_pictures.m_Size();i=i+1){
-				if(((bb_scene_word_Picture)f_pictures.m_Get(i)).m_receiveInput()){
+				if(f_pictures.m_Get(i).m_receiveInput()){
 					return true;
 				}
 			}
@@ -104,10 +104,10 @@ class bb_scene_word_PicArea extends bb_node2d_Node2d implements bb_action_IActio
 	public bb_scene_word_PicArea g_new(float width,float height){ 
 		super.g_new();
 		m_setSize(width,height,true,true);
-		bb_sprite_Sprite bgSprite=((bb_sprite_Sprite)(new bb_sprite_Sprite()).g_new(bb_imagemanager_ImageManager.g_getCached("bg_tile_black.png",1)));
+		bb_sprite_Sprite bgSprite=(new bb_sprite_Sprite()).g_new(bb_imagemanager_ImageManager.g_getCached("bg_tile_black.png",1));
 		bgSprite.m_setAlpha(0.5f,true);
 		bgSprite.m_setSize(m_width(),m_height()*0.9f,true,true);
-		bgSprite.m_setPosition(m_width()*((float)(0.5f)),m_height()*((float)(0.5f)));
+		bgSprite.m_setPosition(m_width()*0.5f,m_height()*0.5f);
 		m_addChild(bgSprite);
 		f_picSpacing=m_height()*0.05f;
 		// Fits three pictures with four gaps. For example, width 1000 and height 200 give spacing

@@ -15,7 +15,7 @@ class bb_scene_word_Picture extends bb_sprite_Sprite implements bb_action_IActio
 	public void m_animateOut(){
 		f_state=2;
 		// Shrinks to 0.05 over 250; on completion the picture is detached from its parent.
-		f_shrinkAction=((bb_scale_ScaleAction)(new bb_scale_ScaleAction()).g_new(this,0.05f,250,((bb_action_IActionCallback)(this)),0));
+		f_shrinkAction=(new bb_scale_ScaleAction()).g_new(this,0.05f,250,this,0);
 		m_addAction(f_shrinkAction);
 	}
 	public bb_scene_word_Picture g_new(String fileName,float size){ 
@@ -32,40 +32,40 @@ class bb_scene_word_Picture extends bb_sprite_Sprite implements bb_action_IActio
 	public void m_animateIn(){
 		f_state=1;
 		// The factor stdSize / width brings the current width back to the standard size.
-		bb_scale_ScaleAction scaleIn=((bb_scale_ScaleAction)(new bb_scale_ScaleAction()).g_new(this,f_stdSize/m_width(),250,((bb_action_IActionCallback)(this)),0));
+		bb_scale_ScaleAction scaleIn=(new bb_scale_ScaleAction()).g_new(this,f_stdSize/m_width(),250,this,0);
 		m_addAction(scaleIn);
 	}
 	public void m_moveToPosition(){
 		f_state=6;
 		float distance=bb_utilities.bb_utilities_distanceBetween(f_origX,f_origY,m_x(),m_y());
 		// Duration is distance * 4, so the speed is constant; a distance of 50 takes 200.
-		m_addAction(((bb_move_MoveToAction)(new bb_move_MoveToAction()).g_new(this,f_origX,f_origY,distance/(1.0f/(float)(4)),((bb_action_IActionCallback)(this)))));
+		m_addAction((new bb_move_MoveToAction()).g_new(this,f_origX,f_origY,distance/(1.0f/(float)(4)),this));
 	}
 	public boolean m_receiveInput(){ 
 		if(bb_input.bb_input_TouchHit(0)!=0){
 			if(f_state==0 || f_state==3){
-				if(m_containsPoint((float)(bb_input.bb_input_TouchX(0)),(float)(bb_input.bb_input_TouchY(0)))){
+				if(m_containsPoint(bb_input.bb_input_TouchX(0),bb_input.bb_input_TouchY(0))){
 					if(f_state==3){
 						f_state=5;
 						// Only this scale has a callback, so its completion alone ends the
 						// zoom-back.
-						m_addAction(((bb_scale_ScaleAction)(new bb_scale_ScaleAction()).g_new(this,f_stdSize/m_height(),250,((bb_action_IActionCallback)(this)),22)));
+						m_addAction((new bb_scale_ScaleAction()).g_new(this,f_stdSize/m_height(),250,this,22));
 						float distance=bb_utilities.bb_utilities_distanceBetween(f_origX,f_origY,m_x(),m_y());
-						m_addAction(((bb_move_MoveToAction)(new bb_move_MoveToAction()).g_new(this,f_origX,f_origY,distance/(1.0f/(float)(4)),null)));
+						m_addAction((new bb_move_MoveToAction()).g_new(this,f_origX,f_origY,distance/(1.0f/(float)(4)),null));
 						return true;
 					}else{
-						if(f_state==0 && !((bb_scene_word_WordScene)(m_scene() instanceof bb_scene_word_WordScene ? m_scene() : null)).f_inputLocked){
-							if(((bb_scene_word_WordScene)(m_scene() instanceof bb_scene_word_WordScene ? m_scene() : null)).f_picArea.m_canZoomIn()){
+						if(f_state==0 && !((bb_scene_word_WordScene)m_scene()).f_inputLocked){
+							if(((bb_scene_word_WordScene)m_scene()).f_picArea.m_canZoomIn()){
 								f_state=4;
 								// Raised above the other pictures, which sit at z-order 4.
 								m_setZOrder(7);
-								m_addAction(((bb_scale_ScaleAction)(new bb_scale_ScaleAction()).g_new(this,bb_math.bb_math_Min2(m_scene().m_height()*((float)(.6f)),m_scene().m_width()*((float)(.95f)))/m_height(),250,((bb_action_IActionCallback)(this)),23)));
-								float destX=m_scene().m_width()*((float)(.5f));
-								float destY=m_scene().m_height()*((float)(.45f));
+								m_addAction((new bb_scale_ScaleAction()).g_new(this,bb_math.bb_math_Min2(m_scene().m_height()*.6f,m_scene().m_width()*.95f)/m_height(),250,this,23));
+								float destX=m_scene().m_width()*.5f;
+								float destY=m_scene().m_height()*.45f;
 								float distance2=bb_utilities.bb_utilities_distanceBetween(m_x(),m_y(),destX,destY);
-								m_addAction(((bb_move_MoveToAction)(new bb_move_MoveToAction()).g_new(this,destX,destY,distance2/(1.0f/(float)(4)),null)));
-								((bb_scene_word_WordScene)(m_scene() instanceof bb_scene_word_WordScene ? m_scene() : null)).f_inputLocked=true;
-								((bb_scene_word_WordScene)(m_scene() instanceof bb_scene_word_WordScene ? m_scene() : null)).f_shade.m_show(true);
+								m_addAction((new bb_move_MoveToAction()).g_new(this,destX,destY,distance2/(1.0f/(float)(4)),null));
+								((bb_scene_word_WordScene)m_scene()).f_inputLocked=true;
+								((bb_scene_word_WordScene)m_scene()).f_shade.m_show(true);
 								return true;
 							}
 						}
@@ -88,8 +88,8 @@ class bb_scene_word_Picture extends bb_sprite_Sprite implements bb_action_IActio
 				if(f_state==5){
 					f_state=0;
 					m_setZOrder(4);
-					((bb_scene_word_WordScene)(m_scene() instanceof bb_scene_word_WordScene ? m_scene() : null)).f_inputLocked=false;
-					((bb_scene_word_WordScene)(m_scene() instanceof bb_scene_word_WordScene ? m_scene() : null)).f_shade.m_show(false);
+					((bb_scene_word_WordScene)m_scene()).f_inputLocked=false;
+					((bb_scene_word_WordScene)m_scene()).f_shade.m_show(false);
 				}else{
 					if(f_state==6){
 						f_state=0;

@@ -7,11 +7,11 @@ class bb_scene_word_Shade extends bb_sprite_Sprite implements bb_action_IActionC
 		if(on){
 			m_setAlpha(0.0f,true);
 			m_visible2(true);
-			m_addAction(((bb_fade_FadeAction)(new bb_fade_FadeAction()).g_new(this,.85f,0.25f,null)));
+			m_addAction((new bb_fade_FadeAction()).g_new(this,.85f,0.25f,null));
 		}else{
 			// Only the fade-out has a callback, so the shade is hidden after it reaches zero
 			// alpha.
-			m_addAction(((bb_fade_FadeAction)(new bb_fade_FadeAction()).g_new(this,.0f,0.25f,this)));
+			m_addAction((new bb_fade_FadeAction()).g_new(this,.0f,0.25f,this));
 		}
 	}
 	public bb_scene_word_Shade g_new(){ 

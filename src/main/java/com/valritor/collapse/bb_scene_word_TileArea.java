@@ -214,7 +214,7 @@ class bb_scene_word_TileArea extends bb_node2d_Node2d implements bb_scene_IUserI
      * remove. The scene must be a WordScene.
      */
     public void m_processTileTouch(bb_scene_word_Tile tile) {
-        bb_scene_word_WordScene scene= ((m_scene() instanceof bb_scene_word_WordScene) ? (bb_scene_word_WordScene) m_scene() : null);
+        bb_scene_word_WordScene scene= (bb_scene_word_WordScene) m_scene();
         bb_scene_word_WordArea wordArea= scene.f_wordArea;
         if(tile.f_status ==1){
             if(wordArea.m_removeLetter(tile.f_letter)){
@@ -282,11 +282,11 @@ class bb_scene_word_TileArea extends bb_node2d_Node2d implements bb_scene_IUserI
      * falls finish and starts the next word. The action must be a TimerAction.
      */
     public void m_onActionComplete(bb_action_Action action, bb_node2d_Node2d node2D) {
-        bb_timer_TimerAction timerAction= ((action instanceof bb_timer_TimerAction) ? (bb_timer_TimerAction) action : null);
+        bb_timer_TimerAction timerAction= (bb_timer_TimerAction) action;
         int id= timerAction.m_getId();
         switch(id){
             case 0:
-            bb_scene_word_WordScene scene= ((m_scene() instanceof bb_scene_word_WordScene) ? (bb_scene_word_WordScene) m_scene() : null);
+            bb_scene_word_WordScene scene= (bb_scene_word_WordScene) m_scene();
             scene.m_startNextWord();
             break;
             case 1:
