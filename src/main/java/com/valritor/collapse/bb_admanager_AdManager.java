@@ -22,13 +22,12 @@ class bb_admanager_AdManager{
 	 * and isReady keeps its value.
 	 */
 	public void m_init(){
-		this.f_httpHandler.sendRequest("GET", g_dataURL+String.valueOf(this.f_dataName),"","");
+		this.f_httpHandler.sendRequest("GET", g_dataURL+this.f_dataName,"","");
 	}
 	//public method called by httpHandler when it has read the json data
 	public void m_parseData(String t_data){
 		//strip the byte order mark
-		final String t_stringToRemove=String.valueOf('\ufeff');
-		t_data=bb_std_lang.replace(t_data,t_stringToRemove,"");
+		t_data=bb_std_lang.replace(t_data,"\ufeff","");
 		bb_jsondata_JSONDataItem t_parsed=bb_jsondata_JSONData.g_ReadJSON(t_data);
 		// A dataType of -1 marks a parse failure, and the manager then stays not ready.
 		if(t_parsed.f_dataType==-1){
@@ -49,20 +48,14 @@ class bb_admanager_AdManager{
 			if(!this.f_rawAdData.f_values.m_Contains("ads")){
 				bb_std_lang.print("No ad data found");
 			}else{
-				bb_jsondata_JSONDataItem t_2=this.f_rawAdData.m_GetItem("ads");
-				if(t_2 instanceof bb_jsondata_JSONArray){
-					t_2=(bb_jsondata_JSONArray)t_2;
-				}else{
-					t_2=null;
-				}
-				if(t_2!=null){
+				bb_jsondata_JSONDataItem t_adList=this.f_rawAdData.m_GetItem("ads");
+				if(t_adList instanceof bb_jsondata_JSONArray){
 					// Replaces any earlier list.
 					this.f_ads=(new bb_collections_ArrayList6().g_new());
-					bb_list_Enumerator t_3=((bb_jsondata_JSONArray)t_2).f_values.m_ObjectEnumerator();
-					while(t_3.m_HasNext()){
-						bb_jsondata_JSONDataItem t_jAd=t_3.m_NextObject();
-						bb_jsondata_JSONDataItem t_4=t_jAd;
-						this.f_ads.m_Add4(t_4 instanceof bb_jsondata_JSONObject ? (bb_jsondata_JSONObject)t_4 : null);
+					bb_list_Enumerator t_adItems=((bb_jsondata_JSONArray)t_adList).f_values.m_ObjectEnumerator();
+					while(t_adItems.m_HasNext()){
+						bb_jsondata_JSONDataItem t_jAd=t_adItems.m_NextObject();
+						this.f_ads.m_Add4(t_jAd instanceof bb_jsondata_JSONObject ? (bb_jsondata_JSONObject)t_jAd : null);
 					}
 					// Also set for an empty array, in which case m_chooseNextAd finds nothing and
 					// returns false.

@@ -25,14 +25,8 @@ class bb_data2_Data {
     public static bb_jsondata_JSONObject g_getLangPack() {
         String key = "lp_" + String.valueOf(g_language);
         if (g_data.f_values.m_Contains(key)) {
-            boolean isObject;
             bb_jsondata_JSONDataItem item = g_data.m_GetItem(key);
-            if (item instanceof bb_jsondata_JSONObject) {
-                isObject = true;
-            } else {
-                isObject = false;
-            }
-            return isObject ? (bb_jsondata_JSONObject) item : null;
+            return item instanceof bb_jsondata_JSONObject ? (bb_jsondata_JSONObject) item : null;
         }
         bb_jsondata_JSONObject langPack = new bb_jsondata_JSONObject().g_new();
         g_data.m_AddItem(key, langPack);
@@ -40,7 +34,6 @@ class bb_data2_Data {
     }
 
     public static void g_loadData() {
-        bb_jsondata_JSONObject data;
         // The save holds Base64 text of XOR-encoded JSON; g_saveData writes it in the reverse
         // order.
         String stored = bb_director.bb_director_sharedPreferences.m_GetItem2("data", "");
@@ -50,12 +43,7 @@ class bb_data2_Data {
             decoded = "{}";
         }
         bb_jsondata_JSONDataItem item = bb_jsondata_JSONData.g_ReadJSON(decoded);
-        if (item instanceof bb_jsondata_JSONObject) {
-            data = (bb_jsondata_JSONObject) item;
-        } else {
-            data = null;
-        }
-        g_data = data;
+        g_data = item instanceof bb_jsondata_JSONObject ? (bb_jsondata_JSONObject) item : null;
         // -1 means no language has been chosen; the pack then stays unloaded until g_setLanguage
         // runs.
         g_language = g_data.m_GetItem3("l", -1);
@@ -134,14 +122,8 @@ class bb_data2_Data {
         // For example, id "a1" with w 2 gives key "w_a1_2".
         String key = "w_" + g_words[level][n] + "_" + String.valueOf(w);
         if (g_langPack.f_values.m_Contains(key)) {
-            boolean isObject;
             bb_jsondata_JSONDataItem item = g_langPack.m_GetItem(key);
-            if (item instanceof bb_jsondata_JSONObject) {
-                isObject = true;
-            } else {
-                isObject = false;
-            }
-            return isObject ? (bb_jsondata_JSONObject) item : null;
+            return item instanceof bb_jsondata_JSONObject ? (bb_jsondata_JSONObject) item : null;
         }
         return null;
     }

@@ -127,19 +127,15 @@ class bb_particles_Emitter extends bb_node2d_Node2d {
 	public void m_parent(bb_node2d_Node2d t_newParent) {
 		if(m_parent2() != null) {
 			for(int t_i = 0;t_i < m_parent2().f_children.m_Size();t_i = t_i + 1) {
-				bb_node2d_Node2d t_ = m_parent2().f_children.m_Get(t_i);
-				if((t_) instanceof bb_particles_Particle) {
-					t_ = (bb_particles_Particle)t_;
-				} else {
-					t_ = null;
-				}
-				if(t_ != null && (((bb_particles_Particle)t_).f_emitter == this)) {
-					m_parent2().m_removeChild(t_);
-					if(t_.m_visible()) {
+				bb_node2d_Node2d t_child = m_parent2().f_children.m_Get(t_i);
+				bb_particles_Particle t_particle = t_child instanceof bb_particles_Particle ? (bb_particles_Particle)t_child : null;
+				if(t_particle != null && t_particle.f_emitter == this) {
+					m_parent2().m_removeChild(t_particle);
+					if(t_particle.m_visible()) {
 						f_liveParticleCount -= 1;
 					}
-					f__particlePool.m_Remove4((bb_particles_Particle)t_);
-					((bb_particles_Particle)t_).f_emitter = null;
+					f__particlePool.m_Remove4(t_particle);
+					t_particle.f_emitter = null;
 					t_i -= 1;
 				}
 			}

@@ -11,7 +11,6 @@ class bb_popup_PictureHelpDialog extends bb_popup_Popup{
     * Redraws each button's cost text from the stored f_cost.
     */
    public void m_updateButtonStatus(){
-      bb_data2_Data.g_getCoinCount();
       for(int t_i = 0; t_i < bb_std_lang.arrayLength(f_buttons); t_i = t_i + 1){
          f_buttons[t_i].m_setCostText(f_cost[t_i],true,"");
       }

@@ -7,16 +7,7 @@ class bb_purchaseobserver_PurchaseObserver extends BillingObserver
 	}
 	@Override
 	public void onPurchaseResult( int resultCode,  String productId,  int qty,  String message){
-		bb_scene_Scene t_s0=bb_director.bb_director_activeScene;
-		bb_scene_Scene t_s=null;
-		if(t_s0!=null){
-			t_s=t_s0;
-			if(t_s instanceof bb_scene_word_WordScene){
-				t_s=(bb_scene_word_WordScene)t_s;
-			}else{
-				t_s=null;
-			}
-		}
+		bb_scene_word_WordScene t_s=bb_director.bb_director_activeScene instanceof bb_scene_word_WordScene ? (bb_scene_word_WordScene)bb_director.bb_director_activeScene : null;
 		String t_sLang="?";
 		if(bb_data2_Data.g_language>=0){
 			t_sLang=bb_data2_Data.g_langKey[bb_data2_Data.g_language];
@@ -27,19 +18,19 @@ class bb_purchaseobserver_PurchaseObserver extends BillingObserver
 			bb_.bb__isPayingUser=true;
 			bb_data2_Data.g_saveData();
 			if(t_s!=null){
-				GA2Nut.sendEvent("UA-XXXXXXXX-X","purchase 1",productId,String.valueOf(t_sLang)+":"+String.valueOf(((bb_scene_word_WordScene)t_s).f_level)+":"+((bb_scene_word_WordScene)t_s).f_wordArea.f_wordNoSpaces,bb_data2_Data.g_getCoinCount());
+				GA2Nut.sendEvent("UA-XXXXXXXX-X","purchase 1",productId,t_sLang+":"+String.valueOf(t_s.f_level)+":"+t_s.f_wordArea.f_wordNoSpaces,bb_data2_Data.g_getCoinCount());
 			}else{
-				GA2Nut.sendEvent("UA-XXXXXXXX-X","purchase 1",productId,String.valueOf(t_sLang)+":out of scene",bb_data2_Data.g_getCoinCount());
+				GA2Nut.sendEvent("UA-XXXXXXXX-X","purchase 1",productId,t_sLang+":out of scene",bb_data2_Data.g_getCoinCount());
 			}
 			if(t_s!=null){
-				((bb_scene_word_WordScene)t_s).m_onPurchaseSuccess(productId,qty,message);
+				t_s.m_onPurchaseSuccess(productId,qty,message);
 			}
 		}else{
 			if(t_s!=null){
 				if(resultCode==3 || resultCode==1){
-					((bb_scene_word_WordScene)t_s).m_onPurchaseFailure(bb_textmanager_TextManager.g_cancelled[bb_data2_Data.g_language],bb_textmanager_TextManager.g_iapMsg[bb_data2_Data.g_language][resultCode],false);
+					t_s.m_onPurchaseFailure(bb_textmanager_TextManager.g_cancelled[bb_data2_Data.g_language],bb_textmanager_TextManager.g_iapMsg[bb_data2_Data.g_language][resultCode],false);
 				}else{
-					((bb_scene_word_WordScene)t_s).m_onPurchaseFailure(bb_textmanager_TextManager.g_error[bb_data2_Data.g_language],bb_textmanager_TextManager.g_iapMsg[bb_data2_Data.g_language][resultCode],true);
+					t_s.m_onPurchaseFailure(bb_textmanager_TextManager.g_error[bb_data2_Data.g_language],bb_textmanager_TextManager.g_iapMsg[bb_data2_Data.g_language][resultCode],true);
 				}
 			}
 		}

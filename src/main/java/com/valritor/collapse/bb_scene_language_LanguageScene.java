@@ -40,11 +40,7 @@ class bb_scene_language_LanguageScene extends bb_scene_Scene
 						if(t_btn.f_id!=bb_data2_Data.g_language){
 							bb_data2_Data.g_setLanguage(t_btn.f_id);
 							bb_data2_Data.g_saveData();
-							bb__GameActivity t_act=null;
-							if(bb_director.bb_director_activity instanceof bb__GameActivity){
-								t_act=(bb__GameActivity)bb_director.bb_director_activity;
-							}
-							t_act.m_loadFonts();
+							((bb__GameActivity)bb_director.bb_director_activity).m_loadFonts();
 						}
 						bb_director.bb_director_replaceScene(new bb_scene_title_TitleScene().g_new(),true,true);
 						t_acceptedTouch=true;

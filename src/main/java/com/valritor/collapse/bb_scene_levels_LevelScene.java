@@ -84,17 +84,14 @@ class bb_scene_levels_LevelScene extends bb_scene_Scene implements bb_carousel_I
 	}
 	@Override
 	public void m_onCarouselTileTap(int t_carouselId, bb_node2d_Node2d t_tile,  float t_x,  float t_y){
-		bb_scene_levels_LevelTile t_tap=null;
-		if(t_tile instanceof bb_scene_levels_LevelTile){
-			t_tap=(bb_scene_levels_LevelTile)t_tile;
-		}
+		bb_scene_levels_LevelTile t_tap=(bb_scene_levels_LevelTile)t_tile;
 		if(!t_tap.f_isLocked){
 			bb_scene_word_WordScene t_scene=new bb_scene_word_WordScene().g_new();
 			if(t_tap.f_isComplete){
-				GA2Nut.sendEvent("UA-XXXXXXXX-X","start","market 1",String.valueOf(bb_textmanager_TextManager.g_language[bb_data2_Data.g_language])+":"+String.valueOf(t_tap.f_index)+"r",bb_data2_Data.g_getCoinCount());
+				GA2Nut.sendEvent("UA-XXXXXXXX-X","start","market 1",bb_textmanager_TextManager.g_language[bb_data2_Data.g_language]+":"+String.valueOf(t_tap.f_index)+"r",bb_data2_Data.g_getCoinCount());
 				t_scene.m_initWith(t_tap.f_index,true);
 			}else{
-				GA2Nut.sendEvent("UA-XXXXXXXX-X","start","market 1",String.valueOf(bb_textmanager_TextManager.g_language[bb_data2_Data.g_language])+":"+String.valueOf(t_tap.f_index),bb_data2_Data.g_getCoinCount());
+				GA2Nut.sendEvent("UA-XXXXXXXX-X","start","market 1",bb_textmanager_TextManager.g_language[bb_data2_Data.g_language]+":"+String.valueOf(t_tap.f_index),bb_data2_Data.g_getCoinCount());
 				t_scene.m_initWith(t_tap.f_index,false);
 			}
 			bb_director.bb_director_soundManager.m_playSound(0,-1);

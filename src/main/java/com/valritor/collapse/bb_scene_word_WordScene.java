@@ -56,8 +56,7 @@ class bb_scene_word_WordScene extends bb_scene_Scene implements bb_popup_IDialog
 	 * Returns false when the ad manager has no ad, so m_exitScene goes straight to the level list.
 	 */
 	public boolean m_showAdDialog(){
-		boolean t_hasAd=false;
-		t_hasAd=bb_.bb__adManager.m_chooseNextAd();
+		boolean t_hasAd=bb_.bb__adManager.m_chooseNextAd();
 		if(!t_hasAd){
 			return false;
 		}
@@ -282,13 +281,12 @@ class bb_scene_word_WordScene extends bb_scene_Scene implements bb_popup_IDialog
 			f_nextWordIndex=0;
 		}
 		f_headerArea.m_init3(t_level,f_solvedCount);
-		bb_popup_PictureHelpDialog f_helpDialog=this.f_helpDialog;
 		// The third cost is never set and stays 0.
 		int[] t_itemCosts = new int[3];
 		t_itemCosts[0] = bb_data2_Data.g_letterCost;
 		t_itemCosts[1] = bb_data2_Data.g_highlightCost;
 		f_helpDialog.m_setItemCosts(t_itemCosts);
-		this.f_helpDialog.m_updateButtonStatus();
+		f_helpDialog.m_updateButtonStatus();
 		// The rules popup is shown only early in level 0, and only once for each scene instance.
 		if(t_level==0 && f_solvedCount<=1 && f_helpPopup==null){
 			f_helpPopup=(new bb_popup_TextPopup()).g_new(m_height()*0.45f,m_height()*0.5f,bb_textmanager_TextManager.g_rules[bb_data2_Data.g_language],bb_textmanager_TextManager.g_helpText[bb_data2_Data.g_language],null,0.085f);
@@ -400,11 +398,10 @@ class bb_scene_word_WordScene extends bb_scene_Scene implements bb_popup_IDialog
 	}
 	public void m_onButtonPressed(bb_popup_Popup t_popup,int t_index){
 		if(t_popup==f_helpDialog){
-			int t_=t_index;
 			// Help dialog indexes: -1 closed, 0 reveal a letter, 1 highlight, 2 skip the word.
-			if(t_==-1){
+			if(t_index==-1){
 				f_headerArea.m_showHelpButton(true);
-			}else if(t_==0){
+			}else if(t_index==0){
 				int t_coinCount=bb_data2_Data.g_getCoinCount();
 				if(t_coinCount>=bb_data2_Data.g_letterCost){
 					bb_scene_word_WordLine t_focusedLine=f_wordArea.m_revealOneLetter();
@@ -423,7 +420,7 @@ class bb_scene_word_WordScene extends bb_scene_Scene implements bb_popup_IDialog
 				}else{
 					f_purchaseDialog.m_show(true);
 				}
-			}else if(t_==1){
+			}else if(t_index==1){
 				int t_coinCount2=bb_data2_Data.g_getCoinCount();
 				if(t_coinCount2>=bb_data2_Data.g_highlightCost){
 					bb_scene_word_WordLine t_focusedLine2=f_wordArea.m_addHighlightHint();
@@ -439,7 +436,7 @@ class bb_scene_word_WordScene extends bb_scene_Scene implements bb_popup_IDialog
 				}else{
 					f_purchaseDialog.m_show(true);
 				}
-			}else if(t_==2){
+			}else if(t_index==2){
 				bb_scene_word_WordLine t_lineOut=f_wordArea.m_animateFocusedLineOut();
 				if(t_lineOut!=null){
 					// A skipped word goes out unsolved, so no coins are given and no progress is
@@ -455,22 +452,21 @@ class bb_scene_word_WordScene extends bb_scene_Scene implements bb_popup_IDialog
 				m_addCoins2(100);
 				bb_data2_Data.g_saveData();
 				if(bb_.bb__marketUriBase[1].length()>0 && bb_.bb__packageId[1].length()>0){
-					nuts.launchBrowser(String.valueOf(bb_.bb__marketUriBase[1])+bb_.bb__packageId[1]);
+					nuts.launchBrowser(bb_.bb__marketUriBase[1]+bb_.bb__packageId[1]);
 				}
 				m_exitScene(false);
 			}else{
 				m_exitScene(true);
 			}
 		}else if(t_popup==f_adDialog){
-			int t_=t_index;
-			if(t_==0){
+			if(t_index==0){
 				bb_.bb__adManager.m_setAdClicked();
 				if(bb_.bb__adManager.m_adCoins()>0){
 					m_addCoins2(bb_.bb__adManager.m_adCoins());
 					bb_data2_Data.g_saveData();
 				}
-				nuts.launchBrowser(String.valueOf(bb_.bb__marketUriBase[1])+bb_.bb__adManager.m_appId());
-			}else if(t_==1){
+				nuts.launchBrowser(bb_.bb__marketUriBase[1]+bb_.bb__adManager.m_appId());
+			}else if(t_index==1){
 				bb_.bb__adManager.m_snoozeAd();
 			}
 			m_exitScene(false);
