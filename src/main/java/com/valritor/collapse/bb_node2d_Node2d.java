@@ -4,7 +4,7 @@ package com.valritor.collapse;
  * A scene-graph node. Children are kept sorted by z order. Changes to the action list made while
  * update is running are deferred until its loops finish.
  */
-class bb_node2d_Node2d extends Object
+class bb_node2d_Node2d
 {
 	boolean f__isUpdating = false;
 	bb_collections_ArrayList3 f__actions = null;
@@ -437,7 +437,7 @@ class bb_node2d_Node2d extends Object
 	public bb_geometry_Point m_toScene(float t_localX,float t_localY){
 		m_getAncestors(true);
 		f__matrix.m_setIdentity();
-		for(int t_i=f__ancestors.m_Size()-1;t_i>=0;t_i=t_i+-1){
+		for(int t_i=f__ancestors.m_Size()-1;t_i>=0;t_i=t_i-1){
 			bb_node2d_Node2d t_node=f__ancestors.m_Get(t_i);
 			f__matrix.m_translate(t_node.m_x(),t_node.m_y());
 			f__matrix.m_scale(t_node.m_scaleX(),t_node.m_scaleY());

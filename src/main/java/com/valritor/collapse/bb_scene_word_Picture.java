@@ -38,8 +38,8 @@ class bb_scene_word_Picture extends bb_sprite_Sprite implements bb_action_IActio
 	public void m_moveToPosition(){
 		f_state=6;
 		float distance=bb_utilities.bb_utilities_distanceBetween(f_origX,f_origY,m_x(),m_y());
-		// Duration is distance * 4, so the speed is constant; a distance of 50 takes 200.
-		m_addAction((new bb_move_MoveToAction()).g_new(this,f_origX,f_origY,distance/(1.0f/(float)(4)),this));
+		// The speed is four times the distance, so every move takes 250 ms.
+		m_addAction((new bb_move_MoveToAction()).g_new(this,f_origX,f_origY,distance*4.0f,this));
 	}
 	public boolean m_receiveInput(){ 
 		if(bb_input.bb_input_TouchHit(0)!=0){
@@ -51,7 +51,7 @@ class bb_scene_word_Picture extends bb_sprite_Sprite implements bb_action_IActio
 						// zoom-back.
 						m_addAction((new bb_scale_ScaleAction()).g_new(this,f_stdSize/m_height(),250,this,22));
 						float distance=bb_utilities.bb_utilities_distanceBetween(f_origX,f_origY,m_x(),m_y());
-						m_addAction((new bb_move_MoveToAction()).g_new(this,f_origX,f_origY,distance/(1.0f/(float)(4)),null));
+						m_addAction((new bb_move_MoveToAction()).g_new(this,f_origX,f_origY,distance*4.0f,null));
 						return true;
 					}else{
 						if(f_state==0 && !((bb_scene_word_WordScene)m_scene()).f_inputLocked){
@@ -63,7 +63,7 @@ class bb_scene_word_Picture extends bb_sprite_Sprite implements bb_action_IActio
 								float destX=m_scene().m_width()*.5f;
 								float destY=m_scene().m_height()*.45f;
 								float distance2=bb_utilities.bb_utilities_distanceBetween(m_x(),m_y(),destX,destY);
-								m_addAction((new bb_move_MoveToAction()).g_new(this,destX,destY,distance2/(1.0f/(float)(4)),null));
+								m_addAction((new bb_move_MoveToAction()).g_new(this,destX,destY,distance2*4.0f,null));
 								((bb_scene_word_WordScene)m_scene()).f_inputLocked=true;
 								((bb_scene_word_WordScene)m_scene()).f_shade.m_show(true);
 								return true;

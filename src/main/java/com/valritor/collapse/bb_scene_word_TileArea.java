@@ -52,7 +52,7 @@ class bb_scene_word_TileArea extends bb_node2d_Node2d implements bb_scene_IUserI
         if(col<0||col >=6) {
             return -1;
         }
-        for(int r=5;r >=0; r+=-1) {
+        for(int r=5;r >=0; r-=1) {
             if(this.f_grid[r][col]==null) {
                 return r;
             }
@@ -73,7 +73,7 @@ class bb_scene_word_TileArea extends bb_node2d_Node2d implements bb_scene_IUserI
                 rightCol+=1;
                 col= rightCol;
             } else {
-                leftCol+=-1;
+                leftCol-=1;
                 col= leftCol;
             }
             side=-side;
@@ -305,7 +305,7 @@ class bb_scene_word_TileArea extends bb_node2d_Node2d implements bb_scene_IUserI
                 int gap=0;
                 // Scanning bottom up, gap counts the empty cells below the current row, which is
                 // exactly how far that tile drops.
-                for(int r=5;r >=0; r+=-1) {
+                for(int r=5;r >=0; r-=1) {
                     if(this.f_grid[r][c] == null){
                         gap+=1;
                     }else if(gap >0){

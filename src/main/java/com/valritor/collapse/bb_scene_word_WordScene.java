@@ -27,7 +27,7 @@ class bb_scene_word_WordScene extends bb_scene_Scene implements bb_popup_IDialog
 	 * The popup is created once and reused with new text after that.
 	 */
 	public void m_showPopup(String t_header,String t_text){
-		if((f_msgPopup)!=null){
+		if(f_msgPopup!=null){
 			f_msgPopup.m_setMsg(t_header,t_text);
 		}else{
 			f_msgPopup=(new bb_popup_TextPopup()).g_new(m_width()*0.8f,m_width()*0.6f,t_header,t_text,this,0.15f);
@@ -121,7 +121,7 @@ class bb_scene_word_WordScene extends bb_scene_Scene implements bb_popup_IDialog
 			}
 		}
 		f_picArea.m_removePic(t_wordLine.f_wordData.m_Get2("folder")+"1.jpg",t_nextPicId);
-		if((!f_isRevisiting)){
+		if(!f_isRevisiting){
 			if(t_isSolved){
 				bb_data2_Data.g_updateWordStatus(f_level,Integer.parseInt(t_wordLine.f_wordData.m_Get2("id").trim()),t_wordLine.f_wordIndex,1,"",false);
 				m_addCoins2(bb_data2_Data.g_points);
@@ -235,7 +235,7 @@ class bb_scene_word_WordScene extends bb_scene_Scene implements bb_popup_IDialog
 			}else{
 				t_canShowAd=f_nextWordIndex%3==0;
 			}
-			if((bb_.bb__networkAdFrequency)>0 && (!bb_.bb__isPayingUser) && (t_canShowAd)){
+			if(bb_.bb__networkAdFrequency>0 && !bb_.bb__isPayingUser && t_canShowAd){
 				// The countdown is reset only when an interstitial is actually shown. If none is
 				// ready, one is loaded and the countdown stays at zero, so the next chance tries
 				// again.
@@ -298,7 +298,7 @@ class bb_scene_word_WordScene extends bb_scene_Scene implements bb_popup_IDialog
 		m_startNextWord();
 	}
 	public void m_onNextButton(){
-		if((bb_data2_Data.g_getLevelStatus(f_level+1)==1) || (f_isRevisiting)){
+		if(bb_data2_Data.g_getLevelStatus(f_level+1)==1 || f_isRevisiting){
 			if(bb_.bb__marketUriBase[1].length()>0 && bb_.bb__packageId[1].length()>0 && (!bb_data2_Data.g_hasRated())){
 				f_rateUsDialog=(new bb_popup_RateUsDialog()).g_new(m_height()*0.45f,m_height()*0.5f,bb_textmanager_TextManager.g_bonus[bb_data2_Data.g_language],this);
 				f_rateUsDialog.m_setPosition(m_width()*0.5f,m_height()*0.5f);
