@@ -15,7 +15,7 @@ class bb_collections_StringArrayList extends bb_collections_ArrayList10 {
      */
     public boolean m_RemoveString(String o) {
         for (int i = 0; i < this.f_size; i++) {
-            if ((this.f_elements[i] instanceof bb_boxes_StringObject ? (bb_boxes_StringObject) this.f_elements[i] : null).f_value.compareTo(o) == 0) {
+            if (((bb_boxes_StringObject) this.f_elements[i]).f_value.compareTo(o) == 0) {
                 m_RemoveAt(i);
                 this.f_modCount++;
                 return true;
